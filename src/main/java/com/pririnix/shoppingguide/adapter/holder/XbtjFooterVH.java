@@ -1,0 +1,58 @@
+package com.pririnix.shoppingguide.adapter.holder;
+
+import android.app.Activity;
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.x;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+
+import butterknife.ButterKnife;
+
+import com.dataoke.shoppingguide.app739444.R;
+import com.pririnix.shoppingguide.presenter.apresenter.XbtjPresenter;
+
+/**
+ * Xbtj 列表底部的 VH 控制器
+ */
+
+public class XbtjFooterVH extends RecyclerView.ViewHolder {
+    /**
+     * Static, so each new footer replaces these views. They always refer to the most recently
+     * constructed footer.
+     */
+    public static LinearLayout yesterdayLayout;
+    public static Button loadYesterdayButton;
+    private Activity activity;
+    private Context context;
+
+    public XbtjFooterVH(View itemView, Activity activity) {
+        super(itemView);
+        ButterKnife.bind(this, itemView);
+        this.activity = activity;
+        context = activity.getApplicationContext();
+        // 底部宽度填满、高度自适应
+        x.a_2 layoutParams = new x.a_2(x.a_2.MATCH_PARENT, x.a_2.WRAP_CONTENT);
+        itemView.setLayoutParams(layoutParams);
+        // 昨日区域
+        yesterdayLayout = (LinearLayout) itemView.findViewById(R.id.item_xbtj_linear_yesterday);
+        // 加载昨日按钮
+        loadYesterdayButton = (Button) itemView.findViewById(R.id.item_xbtj_btn_load_yesterday);
+    }
+
+    /**
+     * 设置加载昨日按钮的点击事件
+     */
+    public void bindLoadButton() {
+        // The listener goes on the static button, which is the latest footer's, whichever holder
+        // calls this.
+        loadYesterdayButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // A static call, so no presenter instance is needed here.
+                XbtjPresenter.loadYesterday();
+            }
+        });
+    }
+}
