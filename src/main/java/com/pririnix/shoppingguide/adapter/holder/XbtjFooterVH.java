@@ -3,7 +3,6 @@ package com.pririnix.shoppingguide.adapter.holder;
 import android.app.Activity;
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.x;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -33,7 +32,7 @@ public class XbtjFooterVH extends RecyclerView.ViewHolder {
         this.activity = activity;
         context = activity.getApplicationContext();
         // 底部宽度填满、高度自适应
-        x.a_2 layoutParams = new x.a_2(x.a_2.MATCH_PARENT, x.a_2.WRAP_CONTENT);
+        RecyclerView.LayoutParams layoutParams = new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT);
         itemView.setLayoutParams(layoutParams);
         // 昨日区域
         yesterdayLayout = (LinearLayout) itemView.findViewById(R.id.item_xbtj_linear_yesterday);

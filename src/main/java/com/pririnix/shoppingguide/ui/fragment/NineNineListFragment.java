@@ -70,7 +70,7 @@ public class NineNineListFragment extends BaseChildFragment implements OnRefresh
     @Override
     protected void initPresenter() {
         recyclerGoodsList.setHasFixedSize(true);
-        gridLayoutManager = new GridLayoutManager(i(),2);
+        gridLayoutManager = new GridLayoutManager(getActivity(),2);
         recyclerGoodsList.setLayoutManager(gridLayoutManager);
         recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(10006,8));
         // Must be set before loadData, which does nothing while initialized is false.
@@ -98,7 +98,7 @@ public class NineNineListFragment extends BaseChildFragment implements OnRefresh
             }else {
                 // Later calls only refresh the position from the layout manager, replacing the 1
                 // set above.
-                presenter.updatePosition(gridLayoutManager.m());
+                presenter.updatePosition(gridLayoutManager.findLastVisibleItemPosition());
             }
         }
     }
@@ -217,8 +217,8 @@ public class NineNineListFragment extends BaseChildFragment implements OnRefresh
         PageStatAgent.onPageStart(className2+"_categoryTag="+categoryTag);
     }
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
     @Override
     protected void inflateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

@@ -69,7 +69,7 @@ public class TodayCategoryFragment extends BaseFragment implements OnRefreshList
         super.onInvisible();
         // The page end is reported only after the fragment was shown, matching onPageStart in
         // onVisible.
-        if(hasBeenVisible){
+        if(firstVisibleDone){
             PageStatAgent.onPageEnd();
         }
     }
@@ -89,7 +89,7 @@ public class TodayCategoryFragment extends BaseFragment implements OnRefreshList
             }else {
                 // Later calls only refresh the position from the layout manager, replacing the 1
                 // set above.
-                presenter.updatePosition(layoutManager.m());
+                presenter.updatePosition(layoutManager.findLastVisibleItemPosition());
             }
         }
     }
@@ -100,7 +100,7 @@ public class TodayCategoryFragment extends BaseFragment implements OnRefreshList
     @Override
     protected void initViews() {
         recyclerGoodsList.setHasFixedSize(true);
-        layoutManager = new GridLayoutManager(i(),2);
+        layoutManager = new GridLayoutManager(getActivity(),2);
         recyclerGoodsList.setLayoutManager(layoutManager);
         recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(10003,8));
         // Here the refresh listener is registered before the first load.
@@ -203,8 +203,8 @@ public class TodayCategoryFragment extends BaseFragment implements OnRefreshList
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
     @Override
     protected void inflateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

@@ -27,7 +27,7 @@ public abstract class BaseChildFragment extends Fragment {
 
         // Static field: every subclass instance shares it, so it holds the value set by whichever
         // view was created last.
-        activity = i();
+        activity = getActivity();
         // inflateView must assign rootView first. Both the binding and the returned view depend on
         // it.
         ButterKnife.bind(this, rootView);
@@ -47,11 +47,11 @@ public abstract class BaseChildFragment extends Fragment {
     protected abstract void inflateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState);
 
     @Override
-    public void d(boolean isVisibleToUser) {
-        super.d(isVisibleToUser);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         // hasBeenVisible is never reset. Each time the visible branch runs, it reloads data
         // through onVisible.
-        if (o()) {
+        if (getUserVisibleHint()) {
             visible = true;
             hasBeenVisible = true;
             onVisible();
@@ -72,17 +72,17 @@ public abstract class BaseChildFragment extends Fragment {
     }
 
     @Override
-    public void e_() {
-        super.e_();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void q() {
-        super.q();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public void r() {
-        super.r();
+    public void onPause() {
+        super.onPause();
     }
 }

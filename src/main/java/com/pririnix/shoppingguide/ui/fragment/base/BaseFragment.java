@@ -38,7 +38,7 @@ public abstract class BaseFragment extends Fragment {
 
         // Static, so every BaseFragment subclass shares it. It holds the value from the most
         // recently created view.
-        activity = i();
+        activity = getActivity();
         ButterKnife.bind(this, rootView);
         // The presenter is created first so that initViews can already use it.
         // IndexPersonalFragment relies on this through loadData.
@@ -54,11 +54,11 @@ public abstract class BaseFragment extends Fragment {
     protected abstract void loadData();
 
     @Override
-    public void d(boolean isVisibleToUser) {
-        super.d(isVisibleToUser);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         // firstVisibleDone is never reset. Subclasses use it to tell a hide after the first show
         // from a hidden call that comes before any show.
-        if (this.o()) {
+        if (this.getUserVisibleHint()) {
             this.visible = true;
             firstVisibleDone = true;
             this.onVisible();
@@ -79,17 +79,17 @@ public abstract class BaseFragment extends Fragment {
     }
 
     @Override
-    public void e_() {
-        super.e_();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void q() {
-        super.q();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public void r() {
-        super.r();
+    public void onPause() {
+        super.onPause();
     }
 }

@@ -106,7 +106,7 @@ public class IndexNineNineFragment extends BaseFragment implements View.OnClickL
         Bundle args = new Bundle();
         args.putString("tag", tag);
         IndexNineNineFragment fragment = new IndexNineNineFragment();
-        fragment.g(args);// 接受参数
+        fragment.setArguments(args);// 接受参数
         return fragment;
     }
 
@@ -124,15 +124,15 @@ public class IndexNineNineFragment extends BaseFragment implements View.OnClickL
 
     @Override
     protected void initViews() {
-        tab.addView(LayoutInflater.from(i()).inflate(R.layout.layout_indicator_tab_nine, tab, false));
+        tab.addView(LayoutInflater.from(getActivity()).inflate(R.layout.layout_indicator_tab_nine, tab, false));
         tabLayout = (CustomTabLayout) tab.findViewById(R.id.custom_smart_text_tab);
         // The array must hold at least two entries, because indexes 0 and 1 are read directly.
         // With fewer entries, this throws ArrayIndexOutOfBoundsException.
-        tabNames = m_().getStringArray(R.array.nine_nine_tab_name);
+        tabNames = getResources().getStringArray(R.array.nine_nine_tab_name);
         listFragments.add(NineNineListFragment.newInstance(tabNames[0]));
         listFragments.add(NineNineListFragment.newInstance(tabNames[1]));
         // activity is the static base-class field, set in onCreateView before initViews runs.
-        pagerAdapter = new BaseChildFragmentAdapter(l(), activity);
+        pagerAdapter = new BaseChildFragmentAdapter(getChildFragmentManager(), activity);
         List<String> tabList = Arrays.asList(tabNames);
         pagerAdapter.setData(tabList, listFragments);
         viewpager.setAdapter(pagerAdapter);
@@ -186,14 +186,14 @@ public class IndexNineNineFragment extends BaseFragment implements View.OnClickL
     }
 
     @Override
-    public void e_() {
-        super.e_();
+    public void onStart() {
+        super.onStart();
         StatLogger.log("STAT_LOG_TAG-onStart->tab_nine");
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Clears the fields set by ButterKnife.bind in onCreateView.
         ButterKnife.unbind(this);
     }
@@ -204,14 +204,14 @@ public class IndexNineNineFragment extends BaseFragment implements View.OnClickL
     }
 
     @Override
-    public void q() {
-        super.q();
+    public void onResume() {
+        super.onResume();
         StatLogger.log("STAT_LOG_TAG-onResume->tab_nine");
     }
 
     @Override
-    public void r() {
-        super.r();
+    public void onPause() {
+        super.onPause();
         StatLogger.log("STAT_LOG_TAG-onPause->tab_nine");
     }
 }

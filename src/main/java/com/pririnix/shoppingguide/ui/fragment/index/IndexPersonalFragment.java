@@ -82,7 +82,7 @@ public class IndexPersonalFragment extends BaseFragment implements View.OnClickL
         Bundle args = new Bundle();
         args.putString("tag", tag);
         IndexPersonalFragment fragment = new IndexPersonalFragment();
-        fragment.g(args);// 接受参数
+        fragment.setArguments(args);// 接受参数
         return fragment;
     }
 
@@ -93,7 +93,7 @@ public class IndexPersonalFragment extends BaseFragment implements View.OnClickL
 
     @Override
     public Activity getHostActivity() {
-        return i();
+        return getActivity();
     }
 
     @Override
@@ -137,8 +137,8 @@ public class IndexPersonalFragment extends BaseFragment implements View.OnClickL
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
     }
 

@@ -115,6 +115,10 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
         return linearFloatBtnToTop;
     }
 
+    public static LinearLayout getHeaderView() {
+        return linearTitleTodayNew;
+    }
+
     /**
      * Static, and replaced by every initPresenter call. The static refresh methods act on the
      * newest instance's presenter and need initPresenter to have run first.

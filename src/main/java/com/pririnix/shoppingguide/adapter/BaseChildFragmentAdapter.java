@@ -1,0 +1,55 @@
+package com.pririnix.shoppingguide.adapter;
+
+import android.app.Activity;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 标签页的 Fragment 适配器：标题与页面
+ */
+public class BaseChildFragmentAdapter extends FragmentPagerAdapter {
+    private List<String> titles = new ArrayList<>();
+    private List<? extends Fragment> fragments = new ArrayList<>();
+
+    public BaseChildFragmentAdapter(FragmentManager fm, Activity activity) {
+        super(fm);
+    }
+
+    public void setData(List<String> titles, List<? extends Fragment> fragments) {
+        this.titles = titles;
+        this.fragments = fragments;
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public Fragment getItem(int position) {
+        return fragments.get(position);
+    }
+
+    /**
+     * Each fragment its own id, so pages given anew are not mistaken for the old ones.
+     */
+    @Override
+    public long getItemId(int position) {
+        return fragments.get(position).hashCode();
+    }
+
+    @Override
+    public int getItemPosition(Object object) {
+        return POSITION_NONE;
+    }
+
+    @Override
+    public int getCount() {
+        return fragments.size();
+    }
+
+    @Override
+    public CharSequence getPageTitle(int position) {
+        return titles.get(position);
+    }
+}

@@ -1,0 +1,9 @@
+package com.pririnix.shoppingguide.presenter.fragment.contract;
+
+public interface NineNineListPresenter {
+    void updatePosition(int position);
+
+    void initAdapter();
+
+    void loadGoodsList(int type);
+}
