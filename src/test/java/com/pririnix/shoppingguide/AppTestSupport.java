@@ -1,0 +1,69 @@
+package com.pririnix.shoppingguide;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.graphics.Rect;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import api.ApiServer;
+import com.pririnix.shoppingguide.ui.activity.MainActivity;
+import com.sun.net.httpserver.HttpServer;
+
+import org.robolectric.Robolectric;
+
+import java.io.File;
+import java.time.Duration;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+/** Starts the API stand-in and the app, and waits for what the app fetches. */
+public class AppTestSupport {
+    public static HttpServer server;
+
+    public static void startServer(File dataDir) throws Exception {
+        stopServer();
+        server = ApiServer.start(ApiServer.DEFAULT_PORT, dataDir);
+    }
+
+    public static void startServer() throws Exception {
+        startServer(new File("stubs/api"));
+    }
+
+    public static void stopServer() {
+        if (server != null) {
+            server.stop(0);
+            server = null;
+        }
+    }
+
+    public static MainActivity startApp() {
+        return Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    /** Runs the main looper, animations included, until the condition holds (10 s at most). */
+    public static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 10000; System.currentTimeMillis() < end; Thread.sleep(20)) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            if (condition.getAsBoolean()) {
+                return;
+            }
+        }
+        throw new AssertionError("timed out");
+    }
+
+    /** The texts of the TextViews on screen below a view, in layout order. */
+    public static void shownTexts(View view, List<String> texts) {
+        if (!view.isShown() || !view.getGlobalVisibleRect(new Rect())) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            shownTexts(((ViewGroup) view).getChildAt(i), texts);
+        }
+    }
+}
