@@ -4,6 +4,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Rect;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -15,7 +17,11 @@ import com.sun.net.httpserver.HttpServer;
 import org.robolectric.Robolectric;
 
 import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -37,6 +43,33 @@ public class AppTestSupport {
             server.stop(0);
             server = null;
         }
+    }
+
+    /** A copy of the stand-in's data whose file name has the text from replaced by to. */
+    public static File editedData(String name, String from, String to) throws Exception {
+        File dir = Files.createTempDirectory("api").toFile();
+        for (File file : new File("stubs/api").listFiles()) {
+            Files.copy(file.toPath(), new File(dir, file.getName()).toPath());
+        }
+        Path edited = new File(dir, name).toPath();
+        Files.write(edited, new String(Files.readAllBytes(edited), StandardCharsets.UTF_8).replace(from, to)
+                .getBytes(StandardCharsets.UTF_8));
+        return dir;
+    }
+
+    /** The shown fragment of the type below the manager. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Fragment> T shown(FragmentManager manager, Class<T> type) {
+        for (Fragment fragment : manager.getFragments() == null ? new ArrayList<Fragment>() : manager.getFragments()) {
+            if (fragment != null && type.isInstance(fragment) && fragment.getUserVisibleHint()) {
+                return (T) fragment;
+            }
+            T child = fragment == null || !fragment.isAdded() ? null : shown(fragment.getChildFragmentManager(), type);
+            if (child != null) {
+                return child;
+            }
+        }
+        return null;
     }
 
     public static MainActivity startApp() {
