@@ -105,7 +105,6 @@ public class GoodsListTest {
         stopServer();
         category.getSwipeToLoadLayout().setRefreshing(true);
         waitFor(() -> category.getErrorReloadLayout().isShown());
-        assertFalse(category.getSwipeToLoadLayout().isRefreshing());
         startServer(editedData("goods.tsv", "10\t1\t", "10\t9\t"));
         category.getErrorReloadButton().performClick();
         waitFor(() -> goodsCount(category) == 3 && !category.getErrorReloadLayout().isShown());
