@@ -3,6 +3,7 @@ package com.pririnix.shoppingguide;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Rect;
+import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
@@ -12,9 +13,11 @@ import android.widget.TextView;
 
 import api.ApiServer;
 import com.pririnix.shoppingguide.ui.activity.MainActivity;
+import com.pririnix.shoppingguide.util.http.ApiClient;
 import com.sun.net.httpserver.HttpServer;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -31,7 +34,12 @@ public class AppTestSupport {
 
     public static void startServer(File dataDir) throws Exception {
         stopServer();
-        server = ApiServer.start(ApiServer.DEFAULT_PORT, dataDir);
+        server = ApiServer.start(Uri.parse(api("")).getPort(), dataDir);
+    }
+
+    /** An address of the app's server, from its setting api_base_url. */
+    public static String api(String path) {
+        return ApiClient.url(RuntimeEnvironment.getApplication(), path);
     }
 
     public static void startServer() throws Exception {

@@ -34,8 +34,8 @@ import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class BannerTest {
-    private static final String RED = "http://127.0.0.1:8739/img/ff0000.png";
-    private static final String BLUE = "http://127.0.0.1:8739/img/0000ff.png";
+    private String red;
+    private String blue;
     private static int tapped;
     private MainActivity activity;
     private ConvenientBanner banner;
@@ -43,6 +43,8 @@ public class BannerTest {
     @Before
     public void setUp() throws Exception {
         startServer();
+        red = api("img/ff0000.png");
+        blue = api("img/0000ff.png");
         activity = startApp();
         View header = LayoutInflater.from(activity).inflate(R.layout.item_xbtj_header, null);
         ((ViewGroup) activity.findViewById(android.R.id.content)).addView(header);
@@ -70,22 +72,22 @@ public class BannerTest {
             TodayNewBannerHolder holder = new TodayNewBannerHolder();
             holder.setListener((v, pos) -> tapped = pos);
             return holder;
-        }, Arrays.asList(new TodayNewBannerBean(RED), new TodayNewBannerBean(BLUE)));
+        }, Arrays.asList(new TodayNewBannerBean(red), new TodayNewBannerBean(blue)));
         showAndTapSecondPage(() -> {
             NewAdBannerHolder holder = new NewAdBannerHolder();
             holder.setListener((v, pos) -> tapped = pos);
             return holder;
-        }, Arrays.asList(new Ad_Popularize_Data(RED), new Ad_Popularize_Data(BLUE)));
+        }, Arrays.asList(new Ad_Popularize_Data(red), new Ad_Popularize_Data(blue)));
         showAndTapSecondPage(() -> {
             DdqBannerHolder holder = new DdqBannerHolder();
             holder.setListener((v, pos) -> tapped = pos);
             return holder;
-        }, Arrays.asList(new DdqBannerBean(RED), new DdqBannerBean(BLUE)));
+        }, Arrays.asList(new DdqBannerBean(red), new DdqBannerBean(blue)));
         showAndTapSecondPage(() -> {
             XbtjBannerHolder holder = new XbtjBannerHolder();
             holder.setListener((v, pos) -> tapped = pos);
             return holder;
-        }, Arrays.asList(RED, BLUE));
+        }, Arrays.asList(red, blue));
     }
 
     @Test
@@ -93,10 +95,10 @@ public class BannerTest {
         ViewPager pager = (ViewPager) banner.getChildAt(0);
         ViewGroup dots = (ViewGroup) banner.getChildAt(1);
         XbtjHeaderVH header = new XbtjHeaderVH(banner, activity);
-        header.bindImages(Arrays.asList(RED));
+        header.bindImages(Arrays.asList(red));
         assertEquals(1, pager.getAdapter().getCount());
         assertEquals(0, dots.getChildCount());
-        header.bindImages(Arrays.asList(RED, BLUE));
+        header.bindImages(Arrays.asList(red, blue));
         assertTrue(pager.getAdapter().getCount() > 2);
         assertEquals(2, dots.getChildCount());
         XbtjFooterVH footer = new XbtjFooterVH(LayoutInflater.from(activity).inflate(R.layout.item_xbtj_footer, null), activity);

@@ -34,12 +34,12 @@ public class ImageLoaderTest {
     @Test
     public void aServedPictureShowsAndItsFileServesTheNextLoad() throws Exception {
         ImageView view = new ImageView(context);
-        ImageLoader.load(context, "http://127.0.0.1:8739/img/ff0000.png", view);
+        ImageLoader.load(context, api("img/ff0000.png"), view);
         waitFor(() -> view.getDrawable() != null);
         assertEquals(1, context.getCacheDir().listFiles().length);
         stopServer();
         ImageView again = new ImageView(context);
-        ImageLoader.load(context, "http://127.0.0.1:8739/img/ff0000.png", again);
+        ImageLoader.load(context, api("img/ff0000.png"), again);
         assertNotNull(again.getDrawable());
     }
 
@@ -48,7 +48,7 @@ public class ImageLoaderTest {
         ImageView view = new ImageView(context);
         view.setImageResource(R.drawable.ic_logo);
         Drawable before = view.getDrawable();
-        ImageLoader.load(context, "http://127.0.0.1:8739/img/none.png", view);
+        ImageLoader.load(context, api("img/none.png"), view);
         Thread.sleep(500);
         waitFor(() -> true);
         assertSame(before, view.getDrawable());

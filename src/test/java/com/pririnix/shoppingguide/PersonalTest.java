@@ -59,7 +59,7 @@ public class PersonalTest {
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
-        assertEquals("我在用购物指南，下载地址：http://127.0.0.1:8739/download", send.getStringExtra(Intent.EXTRA_TEXT));
+        assertEquals("我在用购物指南，下载地址：" + api("download"), send.getStringExtra(Intent.EXTRA_TEXT));
     }
 
     @Test
@@ -72,7 +72,7 @@ public class PersonalTest {
         assertEquals("发现新版本 1.1.0", shadowOf(dialog).getMessage().toString());
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
-        assertEquals("http://127.0.0.1:8739/download", shadowOf(activity).getNextStartedActivity().getDataString());
+        assertEquals(api("download"), shadowOf(activity).getNextStartedActivity().getDataString());
     }
 
     @Test
@@ -93,11 +93,11 @@ public class PersonalTest {
         MainActivity activity = startOnPersonal();
         activity.findViewById(R.id.linear_personal_about_us).performClick();
         String page = shadowOf(activity).getNextStartedActivity().getDataString();
-        assertEquals("http://127.0.0.1:8739/page/20008", page);
+        assertEquals(api("page/20008"), page);
         activity.findViewById(R.id.linear_to_myorder).performClick();
         Intent trade = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, trade.getAction());
-        assertEquals("http://127.0.0.1:8739/page/30002", trade.getDataString());
+        assertEquals(api("page/30002"), trade.getDataString());
         assertTrue(new String(ApiClient.read(trade.getDataString()), "UTF-8").contains("我的订单"));
         assertTrue(new String(ApiClient.read(page), "UTF-8").contains("关于我们"));
     }

@@ -82,7 +82,7 @@ public class TodayTabTest {
         activity.findViewById(R.id.linear_title_search_rec).performClick();
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, intent.getAction());
-        assertEquals("http://127.0.0.1:8739/search", intent.getDataString());
+        assertEquals(api("search"), intent.getDataString());
         assertFalse(ShadowLog.getLogsForTag("StatAgent").isEmpty());
         assertFalse(ShadowLog.getLogsForTag("PageStatAgent").isEmpty());
         assertFalse(ShadowLog.getLogsForTag("StatLogger").isEmpty());
@@ -104,7 +104,7 @@ public class TodayTabTest {
         assertEquals(x - 100, floatAd.getX(), 1);
         assertNull(shadowOf(activity).getNextStartedActivity());
         picture.performClick();
-        assertEquals("http://127.0.0.1:8739/page/10001", shadowOf(activity).getNextStartedActivity().getDataString());
+        assertEquals(api("page/10001"), shadowOf(activity).getNextStartedActivity().getDataString());
     }
 
     @Test
