@@ -28,7 +28,7 @@ import java.util.StringJoiner;
 import javax.imageio.ImageIO;
 
 public class ApiServer {
-    public static final int DEFAULT_PORT = 8739;
+    private static final int DEFAULT_PORT = 8739;
 
     public static void main(String[] args) throws IOException {
         start(args.length > 0 ? Integer.parseInt(args[0]) : DEFAULT_PORT, new File("stubs/api"));
