@@ -103,7 +103,7 @@ public class BannerTest {
         assertEquals(2, dots.getChildCount());
         XbtjFooterVH footer = new XbtjFooterVH(LayoutInflater.from(activity).inflate(R.layout.item_xbtj_footer, null), activity);
         footer.bindLoadButton();
-        XbtjFooterVH.loadYesterdayButton.performClick();
+        footer.loadYesterdayButton.performClick();
         waitFor(() -> dots.getChildCount() == 3);
         waitFor(() -> ((ImageView) pager.getChildAt(0)).getDrawable() != null);
     }

@@ -4,16 +4,20 @@ import static com.pririnix.shoppingguide.AppTestSupport.*;
 import static org.junit.Assert.*;
 
 import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.dataoke.shoppingguide.app739444.R;
+import com.pririnix.shoppingguide.adapter.holder.SnapUpGoodsListLinearVH;
+import com.pririnix.shoppingguide.model.GoodsNormalBean;
 import com.pririnix.shoppingguide.ui.activity.MainActivity;
 import com.pririnix.shoppingguide.ui.fragment.NineNineListFragment;
 import com.pririnix.shoppingguide.ui.fragment.TodayCategoryFragment;
 import com.pririnix.shoppingguide.ui.fragment.index.IndexTodayNewsFragment;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -61,6 +65,16 @@ public class GoodsListTest {
         waitFor(() -> goodsCount(shown(activity.getSupportFragmentManager(), TodayCategoryFragment.class)) == 2);
         assertEquals(View.GONE, categoryList(activity).getRecyclerView().findViewHolderForAdapterPosition(0).itemView
                 .findViewById(R.id.image_category_list_header1).getVisibility());
+    }
+
+    @Test
+    public void linearHolderBindsItsGoods() throws Exception {
+        MainActivity activity = startApp();
+        SnapUpGoodsListLinearVH holder = new SnapUpGoodsListLinearVH(LayoutInflater.from(activity).inflate(R.layout.item_goods_grid, null), activity);
+        holder.bindData(new GoodsNormalBean(new JSONObject("{\"title\":\"碎花连衣裙\",\"price\":9.9,\"coupon_value\":5,\"sell_num\":\"1200\"}")), 0);
+        assertEquals("　　\t碎花连衣裙", ((TextView) holder.itemView.findViewById(R.id.item_snap_recycler_tv_goods_name)).getText().toString());
+        assertEquals("9.9", ((TextView) holder.itemView.findViewById(R.id.item_snap_recycler_tv_goods_price)).getText().toString());
+        assertEquals(View.VISIBLE, holder.itemView.findViewById(R.id.item_snap_recycler_linear_new_flag).getVisibility());
     }
 
     @Test

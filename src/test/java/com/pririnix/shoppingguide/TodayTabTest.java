@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.SystemClock;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
@@ -141,5 +142,21 @@ public class TodayTabTest {
         nineTabs.getChildAt(1).performClick();
         waitFor(() -> shown(activity.getSupportFragmentManager(), NineNineListFragment.class).getCategoryTag().equals("19.9包邮")
                 && shown(activity.getSupportFragmentManager(), NineNineListFragment.class).getRecyclerView().getChildCount() == 2);
+    }
+
+    @Test
+    public void nineNineViewMadeAgainKeepsItsTwoTabsAndPages() throws Exception {
+        startServer();
+        MainActivity activity = startApp();
+        activity.findViewById(R.id.btn_tab_nine_nine).performClick();
+        Fragment nine = activity.getSupportFragmentManager().getFragments().get(1);
+        activity.getSupportFragmentManager().beginTransaction().detach(nine).commitNow();
+        activity.getSupportFragmentManager().beginTransaction().attach(nine).commitNow();
+        ViewGroup nineTabs = (ViewGroup) ((ViewGroup) nine.getView().findViewById(R.id.custom_smart_text_tab)).getChildAt(0);
+        assertEquals(2, nineTabs.getChildCount());
+        assertEquals(2, ((ViewPager) nine.getView().findViewById(R.id.viewpager)).getAdapter().getCount());
+        nineTabs.getChildAt(1).performClick();
+        waitFor(() -> shown(nine.getChildFragmentManager(), NineNineListFragment.class).getCategoryTag().equals("19.9包邮")
+                && shown(nine.getChildFragmentManager(), NineNineListFragment.class).getRecyclerView().getChildCount() == 2);
     }
 }

@@ -18,11 +18,10 @@ import com.pririnix.shoppingguide.presenter.apresenter.XbtjPresenter;
 
 public class XbtjFooterVH extends RecyclerView.ViewHolder {
     /**
-     * Static, so each new footer replaces these views. They always refer to the most recently
-     * constructed footer.
+     * This footer's own views, so nothing outside its view tree keeps them.
      */
-    public static LinearLayout yesterdayLayout;
-    public static Button loadYesterdayButton;
+    public LinearLayout yesterdayLayout;
+    public Button loadYesterdayButton;
     private Activity activity;
     private Context context;
 
@@ -44,8 +43,6 @@ public class XbtjFooterVH extends RecyclerView.ViewHolder {
      * 设置加载昨日按钮的点击事件
      */
     public void bindLoadButton() {
-        // The listener goes on the static button, which is the latest footer's, whichever holder
-        // calls this.
         loadYesterdayButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

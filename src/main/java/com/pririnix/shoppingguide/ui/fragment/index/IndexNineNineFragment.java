@@ -129,13 +129,17 @@ public class IndexNineNineFragment extends BaseFragment implements View.OnClickL
         // The array must hold at least two entries, because indexes 0 and 1 are read directly.
         // With fewer entries, this throws ArrayIndexOutOfBoundsException.
         tabNames = getResources().getStringArray(R.array.nine_nine_tab_name);
-        listFragments.add(NineNineListFragment.newInstance(tabNames[0]));
-        listFragments.add(NineNineListFragment.newInstance(tabNames[1]));
+        // A view made again keeps the pages of the first one, which the child manager still holds.
+        if (listFragments.isEmpty()) {
+            listFragments.add(NineNineListFragment.newInstance(tabNames[0]));
+            listFragments.add(NineNineListFragment.newInstance(tabNames[1]));
+        }
         // activity is the static base-class field, set in onCreateView before initViews runs.
         pagerAdapter = new BaseChildFragmentAdapter(getChildFragmentManager(), activity);
         List<String> tabList = Arrays.asList(tabNames);
         pagerAdapter.setData(tabList, listFragments);
         viewpager.setAdapter(pagerAdapter);
+        tabEntities.clear();
         for (String title : tabList) {
             TabEntity tabEntity = new TabEntity();
             tabEntity.setTitle(title);
