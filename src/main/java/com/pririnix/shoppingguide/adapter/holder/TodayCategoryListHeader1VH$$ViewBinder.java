@@ -13,7 +13,7 @@ public class TodayCategoryListHeader1VH$$ViewBinder<T extends TodayCategoryListH
         View view;
         // The field name toCategoryDesc differs from the id. The quoted name is what appears if
         // the id is missing from the layout.
-        view = (View) finder.findRequiredView(source, R.id.image_category_list_header1, "field 'toCategoryDesc'");
+        view = finder.findRequiredView(source, R.id.image_category_list_header1, "field 'toCategoryDesc'");
         target.toCategoryDesc = finder.castView(view, R.id.image_category_list_header1, "field 'toCategoryDesc'");
     }
 
