@@ -81,17 +81,17 @@ public abstract class GoodsListPresenterImpl implements GoodsListOrderByView.OnO
      */
     public void updatePosition(int position) {
         if (!view.getRecyclerView().canScrollVertically(-1)) {
-            view.getTopLayout().setVisibility(View.GONE);
+            view.getFloatBtnLayout().setVisibility(View.GONE);
             return;
         }
-        view.getTopLayout().setVisibility(View.VISIBLE);
-        view.getEmptyTextView().setText(String.valueOf(Math.max(position + 1 - adapter.getHeaderCount(), 0)));
-        view.getEmptySubTextView().setText(String.valueOf(total));
+        view.getFloatBtnLayout().setVisibility(View.VISIBLE);
+        view.getCurrentNumText().setText(String.valueOf(Math.max(position + 1 - adapter.getHeaderCount(), 0)));
+        view.getTotalNumText().setText(String.valueOf(total));
         toTopView().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 view.getRecyclerView().scrollToPosition(0);
-                view.getTopLayout().setVisibility(View.GONE);
+                view.getFloatBtnLayout().setVisibility(View.GONE);
             }
         });
     }

@@ -24,6 +24,6 @@ public class NineNineListPresenterImpl extends GoodsListPresenterImpl implements
 
     @Override
     protected View toTopView() {
-        return nineNineView.getTabLayout();
+        return nineNineView.getToTopLayout();
     }
 }

@@ -37,7 +37,7 @@ public class TodayCategoryPresenterImpl extends GoodsListPresenterImpl implement
 
     @Override
     protected View toTopView() {
-        return categoryView.getFooterLayout();
+        return categoryView.getToTopLayout();
     }
 
     /**

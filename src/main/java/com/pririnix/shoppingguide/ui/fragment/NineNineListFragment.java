@@ -142,17 +142,17 @@ public class NineNineListFragment extends BaseChildFragment implements OnRefresh
      * on the same instances.
      */
     @Override
-    public RelativeLayout getTopLayout() {
+    public RelativeLayout getFloatBtnLayout() {
         return IndexNineNineFragment.getFloatBtnLayout();
     }
 
     @Override
-    public LinearLayout getSortLayout() {
+    public LinearLayout getFloatNumLayout() {
         return IndexNineNineFragment.getFloatNumLayout();
     }
 
     @Override
-    public TextView getEmptyTextView() {
+    public TextView getCurrentNumText() {
         return IndexNineNineFragment.getCurrentNumText();
     }
 
@@ -167,12 +167,12 @@ public class NineNineListFragment extends BaseChildFragment implements OnRefresh
         return fragment;
     }
     @Override
-    public TextView getEmptySubTextView() {
+    public TextView getTotalNumText() {
         return IndexNineNineFragment.getTotalNumText();
     }
 
     @Override
-    public LinearLayout getTabLayout() {
+    public LinearLayout getToTopLayout() {
         return IndexNineNineFragment.getToTopLayout();
     }
 

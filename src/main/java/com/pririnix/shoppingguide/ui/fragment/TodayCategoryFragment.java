@@ -141,27 +141,27 @@ public class TodayCategoryFragment extends BaseFragment implements OnRefreshList
      * category fragment.
      */
     @Override
-    public RelativeLayout getTopLayout() {
+    public RelativeLayout getFloatBtnLayout() {
         return IndexTodayNewsFragment.getRelativeFloatBtn();
     }
 
     @Override
-    public LinearLayout getSortLayout() {
+    public LinearLayout getFloatNumLayout() {
         return IndexTodayNewsFragment.getLinearFloatBtnNum();
     }
 
     @Override
-    public TextView getEmptyTextView() {
+    public TextView getCurrentNumText() {
         return IndexTodayNewsFragment.getTvFloatBtnNumCurrent();
     }
 
     @Override
-    public TextView getEmptySubTextView() {
+    public TextView getTotalNumText() {
         return IndexTodayNewsFragment.getTvFloatBtnNumTotal();
     }
 
     @Override
-    public LinearLayout getFooterLayout() {
+    public LinearLayout getToTopLayout() {
         return IndexTodayNewsFragment.getLinearFloatBtnToTop();
     }
 

@@ -12,9 +12,8 @@ import com.pririnix.shoppingguide.ui.widget.BetterRecyclerView;
 import com.pririnix.shoppingguide.ui.widget.GoodsListOrderByView;
 
 /**
- * What the two goods lists (category and 9.9) hand to their presenters alike. The float group of
- * the container: getTopLayout is the whole group, getSortLayout its numbers, getEmptyTextView the
- * current number and getEmptySubTextView the total.
+ * What the two goods lists (category and 9.9) hand to their presenters alike, the float group of
+ * their container among them.
  */
 public interface GoodsListView {
     Activity getHostActivity();
@@ -25,13 +24,13 @@ public interface GoodsListView {
 
     GridLayoutManager getLayoutManager();
 
-    RelativeLayout getTopLayout();
+    RelativeLayout getFloatBtnLayout();
 
-    LinearLayout getSortLayout();
+    LinearLayout getFloatNumLayout();
 
-    TextView getEmptyTextView();
+    TextView getCurrentNumText();
 
-    TextView getEmptySubTextView();
+    TextView getTotalNumText();
 
     LinearLayout getErrorReloadLayout();
 

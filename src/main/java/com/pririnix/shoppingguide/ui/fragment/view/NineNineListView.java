@@ -3,10 +3,10 @@ package com.pririnix.shoppingguide.ui.fragment.view;
 import android.widget.LinearLayout;
 
 /**
- * 9.9 商品列表的视图；getTabLayout 是浮动按钮的回到顶部部分
+ * 9.9 商品列表的视图
  */
 public interface NineNineListView extends GoodsListView {
     String getCategoryTag();
 
-    LinearLayout getTabLayout();
+    LinearLayout getToTopLayout();
 }

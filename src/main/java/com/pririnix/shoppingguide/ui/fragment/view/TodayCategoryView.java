@@ -4,12 +4,12 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 /**
- * 分类商品列表的视图；getFooterLayout 是浮动按钮的回到顶部部分
+ * 分类商品列表的视图
  */
 public interface TodayCategoryView extends GoodsListView {
     String getCategoryId();
 
-    LinearLayout getFooterLayout();
+    LinearLayout getToTopLayout();
 
     View getHeaderView();
 }
