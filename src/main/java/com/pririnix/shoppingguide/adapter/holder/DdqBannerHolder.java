@@ -28,7 +28,7 @@ public class DdqBannerHolder implements Holder<DdqBannerBean> {
     }
 
     @Override
-    public void UpdateUI(Context context, final int position, DdqBannerBean WordBannerBean) {
+    public void UpdateUI(Context context, final int position, DdqBannerBean ddqBannerBean) {
         // The listener must be set before any tap, or onClick throws NullPointerException. Each
         // call replaces the handler with one capturing the current position.
         imageView.setOnClickListener(new View.OnClickListener() {
@@ -39,7 +39,7 @@ public class DdqBannerHolder implements Holder<DdqBannerBean> {
             }
         });
         // 设置 Banner 每项图片
-        ImageLoader.load(context, WordBannerBean.getUrl(), imageView);
+        ImageLoader.load(context, ddqBannerBean.getUrl(), imageView);
     }
 
     // 点击事件设置接口

@@ -25,7 +25,7 @@ public class XbtjBannerHolder implements Holder<String> {
     }
 
     @Override
-    public void UpdateUI(Context context, final int position, String s) {
+    public void UpdateUI(Context context, final int position, String imageUrl) {
         // Needs setListener first, or a tap throws NullPointerException. Each update replaces the
         // click handler with one capturing the new position.
         imageView.setOnClickListener(new View.OnClickListener() {
@@ -36,7 +36,7 @@ public class XbtjBannerHolder implements Holder<String> {
             }
         });
         // 设置 Banner 每项图片
-        ImageLoader.load(context, s, imageView);
+        ImageLoader.load(context, imageUrl, imageView);
     }
 
     // 点击事件设置接口

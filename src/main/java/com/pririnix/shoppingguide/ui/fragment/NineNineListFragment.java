@@ -40,7 +40,7 @@ public class NineNineListFragment extends BaseChildFragment implements OnRefresh
     /**
      * Simple class name, the prefix of the page name reported in onVisible.
      */
-    private static String className2 = NineNineListFragment.class.getSimpleName();
+    private static String simpleClassName = NineNineListFragment.class.getSimpleName();
     /**
      * Stays "" when the arguments hold no tag or an empty one.
      */
@@ -214,7 +214,7 @@ public class NineNineListFragment extends BaseChildFragment implements OnRefresh
         StatLogger.log("STAT_LOG_TAG-onVisible->"+categoryTag);
         // The page name is the class name plus the tag, e.g. tag "a" gives
         // "NineNineListFragment_categoryTag=a".
-        PageStatAgent.onPageStart(className2+"_categoryTag="+categoryTag);
+        PageStatAgent.onPageStart(simpleClassName+"_categoryTag="+categoryTag);
     }
     @Override
     public void onCreate(Bundle savedInstanceState) {
