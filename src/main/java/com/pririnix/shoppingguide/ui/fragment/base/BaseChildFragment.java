@@ -57,8 +57,6 @@ public abstract class BaseChildFragment extends Fragment {
             onVisible();
         } else {
             visible = false;
-            if (hasBeenVisible) {
-            }
             onInvisible();
         }
     }

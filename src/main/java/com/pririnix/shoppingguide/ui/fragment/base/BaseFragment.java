@@ -64,8 +64,6 @@ public abstract class BaseFragment extends Fragment {
             this.onVisible();
         } else {
             this.visible = false;
-            if (firstVisibleDone) {
-            }
             this.onInvisible();
         }
     }

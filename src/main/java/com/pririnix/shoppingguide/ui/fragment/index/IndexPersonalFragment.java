@@ -61,14 +61,12 @@ public class IndexPersonalFragment extends BaseFragment implements View.OnClickL
      * Returns false only for the back key. The event itself is not read.
      */
     public static boolean isNotBackKey(int keyCode, KeyEvent event) {
-        boolean isNot;
         //返回键
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            isNot = false;
+            return false;
         } else {
-            isNot = true;
+            return true;
         }
-        return isNot;
     }
 
     /**
