@@ -42,11 +42,6 @@ public abstract class GoodsListPresenterImpl implements GoodsListOrderByView.OnO
      */
     protected abstract String goodsQuery();
 
-    /**
-     * The to-top part of the float group.
-     */
-    protected abstract View toTopView();
-
     public void initAdapter() {
         adapter = new GoodsListAdapter(view.getHostActivity(), this);
         view.getLayoutManager().setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
@@ -87,7 +82,7 @@ public abstract class GoodsListPresenterImpl implements GoodsListOrderByView.OnO
         view.getFloatBtnLayout().setVisibility(View.VISIBLE);
         view.getCurrentNumText().setText(String.valueOf(Math.max(position + 1 - adapter.getHeaderCount(), 0)));
         view.getTotalNumText().setText(String.valueOf(total));
-        toTopView().setOnClickListener(new View.OnClickListener() {
+        view.getToTopLayout().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 view.getRecyclerView().scrollToPosition(0);

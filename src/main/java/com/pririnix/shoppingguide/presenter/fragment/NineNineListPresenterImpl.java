@@ -1,7 +1,6 @@
 package com.pririnix.shoppingguide.presenter.fragment;
 
 import android.net.Uri;
-import android.view.View;
 
 import com.pririnix.shoppingguide.presenter.fragment.contract.NineNineListPresenter;
 import com.pririnix.shoppingguide.ui.fragment.view.NineNineListView;
@@ -20,10 +19,5 @@ public class NineNineListPresenterImpl extends GoodsListPresenterImpl implements
     @Override
     protected String goodsQuery() {
         return "tag=" + Uri.encode(nineNineView.getCategoryTag());
-    }
-
-    @Override
-    protected View toTopView() {
-        return nineNineView.getToTopLayout();
     }
 }

@@ -35,11 +35,6 @@ public class TodayCategoryPresenterImpl extends GoodsListPresenterImpl implement
         return "cid=" + Uri.encode(categoryView.getCategoryId());
     }
 
-    @Override
-    protected View toTopView() {
-        return categoryView.getToTopLayout();
-    }
-
     /**
      * The fixed order view above the list shows once the header's order view is scrolled away.
      */

@@ -32,6 +32,8 @@ public interface GoodsListView {
 
     TextView getTotalNumText();
 
+    LinearLayout getToTopLayout();
+
     LinearLayout getErrorReloadLayout();
 
     LinearLayout getLoadingLayout();
